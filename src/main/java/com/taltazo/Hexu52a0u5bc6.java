@@ -1,0 +1,117 @@
+package com.taltazo;
+
+public class Hexu52a0u5bc6 {
+
+    private static final short[] short_ = {2798, 2790, 2780, 2767, 2768, 2696, 2377};
+
+    /**
+     * Entries ascend; the constructor reads one, at index 尼玛, to size the long arrays.
+     */
+    private static final int[] tong = {5, 11, 17, 37, 67, 131, 257, 521, 1031, 2053, 4099, 8209, 16411, 32771, 65537, 131101, 262147,
+            524309, 1048583, 2097169, 4194319, 8388617, 16777259, 33554467, 67108879, 134217757, 268435459, 536870923, 1073741827, 2147383649};
+
+    private long 你妈逼;
+    private int 你妹;
+    private int 你麻痹;
+    private long 草你妹;
+    private long 草泥马;
+    private int 智障;
+    private int 你妈;
+    private long[] Hex加密;
+    private int 尼玛;
+    private u50bbu903c 操你妹;
+    private long[] 傻逼;
+
+    public Hexu52a0u5bc6() {
+        // Flattened control flow: each state initialises one field, then selects the next state.
+        String key = "\u06e5\u06e5\u06e6";
+        long[] array = null;
+        long[] tmpArray2 = null;
+        int num = 0;
+        int temp = 0;
+        int[] intArray = null;
+        u50bbu903c state = null;
+
+        // The loop ends only through the return case; any key whose code matches no case falls to
+        // default, which resets 智障 and moves to a fixed key.
+        while (true) {
+            switch (com.taltazo.bitflow.SwitchKeys.keyOf(key)) {
+                case 1755525:
+                    key = "\u06e4\u06e4\u06df";
+                    temp = 尼玛;
+                    continue;
+                case 1747719:
+                    key = "\u06e0\u06e5\u06df";
+                    傻逼 = array;
+                    continue;
+                case 56445:
+                    key = "\u06e8\u06e0\u06e0";
+                    intArray = tong;
+                    continue;
+                case 1749762:
+                    key = "\u06e2\u06e1\u06e6";
+                    // temp comes from 尼玛 and must lie in 0 to 29, or the read throws
+                    // ArrayIndexOutOfBoundsException.
+                    num = intArray[temp];
+                    continue;
+                case 1755497:
+                    key = "\u06e1\u06e4\u06e5";
+                    Hex加密 = tmpArray2;
+                    continue;
+                case 1751647:
+                    key = "\u06e4\u06e1\u06e6";
+                    num = intArray[temp];
+                    continue;
+                case 1746943:
+                    key = "\u06e4\u06e3\u06e1";
+                    你妈 = 0;
+                    continue;
+                case 1748770:
+                    key = "\u06e8\u06e5\u06e2";
+                    intArray = tong;
+                    continue;
+                case 1751618:
+                    return;
+                case 1752646:
+                    key = "\u06e4\u06e1\u06e4";
+                    state = new u50bbu903c();
+                    continue;
+                case 1749639:
+                    key = "\u06e8\u06e4\u06e5";
+                    // Both long arrays take the length read from tong, so 傻逼 and Hex加密 end up the
+                    // same size when temp is unchanged.
+                    tmpArray2 = new long[num];
+                    continue;
+                case 1751561:
+                    key = "\u06e0\u06e1\u06e8";
+                    array = new long[num];
+                    continue;
+                case 1751559:
+                    key = "\u06e5\u06e5\u06e3";
+                    操你妹 = state;
+                    continue;
+                case 1755368:
+                    key = "\u06e2\u06e5\u06e5";
+                    temp = 尼玛;
+                    continue;
+                case 1752643:
+                    key = "\u06e4\u06e1";
+                    尼玛 = 0;
+                    continue;
+                default:
+                    智障 = 0;
+                    key = "\u06df\u06e7\u06e7";
+                    continue;
+            }
+        }
+    }
+
+    /**
+     * Returns 草泥马, not the Hex加密 array; Java keeps field and method names apart, so both can share
+     * one name.
+     */
+    public long Hex加密() {
+        return 草泥马;
+    }
+
+}
