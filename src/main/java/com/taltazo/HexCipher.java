@@ -45,7 +45,7 @@ public class HexCipher {
                     if (!f.contains(l)) {
                         // New values are gathered apart and merged after the pass, so f is not
                         // changed while being walked.
-                        cipherState.add(l);
+                        cipherState.insert(l);
                     }
                 }
             }
@@ -54,7 +54,7 @@ public class HexCipher {
             if (count == 0) {
                 return;
             }
-            f.addAll(cipherState);
+            f.merge(cipherState);
         }
     }
 
@@ -94,6 +94,11 @@ public class HexCipher {
             }
             indexA = (indexB + indexA) % encryptedBlocks.length;
         }
+    }
+
+    // The value stored beside the key that nextMatch() last matched.
+    public long getStateValue() {
+        return lastValue;
     }
 
 }

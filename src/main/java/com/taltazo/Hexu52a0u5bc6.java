@@ -19,7 +19,7 @@ public class Hexu52a0u5bc6 {
     private int 你妈;
     private long[] Hex加密;
     private int 尼玛;
-    private u50bbu903c 操你妹;
+    private CuckooFilter 操你妹;
     private long[] 傻逼;
 
     public Hexu52a0u5bc6() {
@@ -30,12 +30,12 @@ public class Hexu52a0u5bc6 {
         int num = 0;
         int temp = 0;
         int[] intArray = null;
-        u50bbu903c state = null;
+        CuckooFilter state = null;
 
         // The loop ends only through the return case; any key whose code matches no case falls to
         // default, which resets 智障 and moves to a fixed key.
         while (true) {
-            switch (com.taltazo.bitflow.SwitchKeys.keyOf(key)) {
+            switch (com.taltazo.bitflow.StateDecoder.decode(key)) {
                 case 1755525:
                     key = "\u06e4\u06e4\u06df";
                     temp = 尼玛;
@@ -74,7 +74,7 @@ public class Hexu52a0u5bc6 {
                     return;
                 case 1752646:
                     key = "\u06e4\u06e1\u06e4";
-                    state = new u50bbu903c();
+                    state = new CuckooFilter();
                     continue;
                 case 1749639:
                     key = "\u06e8\u06e4\u06e5";
