@@ -20,6 +20,10 @@ public class CuckooFilter {
     private int pos;
     private long currentValue;
 
+    public CuckooFilter() {
+        hax = new long[tong[sizeIndex]];
+    }
+
     private void rebuild() {
         long[] newArray;
         //扩容,当装填因子达到0.5时,就要扩容

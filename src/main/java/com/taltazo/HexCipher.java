@@ -21,6 +21,44 @@ public class HexCipher {
 
     private long currentValue;
 
+    private int sizeIndex;
+    private int count;
+
+    public HexCipher() {
+        sizeIndex = 0;
+        encryptedBlocks = new long[PRIMES[sizeIndex]];
+        data = new long[PRIMES[sizeIndex]];
+        count = 0;
+        cipherState = new CuckooFilter();
+    }
+
+    // Stores a pair where startLookup/nextMatch look for it; one key can hold several values.
+    public void put(long key, long value) {
+        if (key == 0L) {
+            key = Long.MAX_VALUE;
+        }
+        int index = (int) ((key & Long.MAX_VALUE) % encryptedBlocks.length);
+        int step = 1 + (int) ((key & Long.MAX_VALUE) % (encryptedBlocks.length - 2L));
+        while (encryptedBlocks[index] != 0L) {
+            index = (index + step) % encryptedBlocks.length;
+        }
+        encryptedBlocks[index] = key;
+        data[index] = value;
+        // Keeping at most half the slots used lets every chain end in an empty slot.
+        if (++count * 2 > encryptedBlocks.length) {
+            long[] keys = encryptedBlocks;
+            long[] values = data;
+            encryptedBlocks = new long[PRIMES[++sizeIndex]];
+            data = new long[encryptedBlocks.length];
+            count = 0;
+            for (int i = 0; i < keys.length; i++) {
+                if (keys[i] != 0L) {
+                    put(keys[i], values[i]);
+                }
+            }
+        }
+    }
+
     // Key 0 is stored as Long.MAX_VALUE, since 0 marks an empty slot.
     public void startLookup(long l) {
         if (l == 0L) {
