@@ -3,9 +3,9 @@ package com.taltazo;
 public class CuckooFilter {
 
     //查表用的表,各档容量
-    private static final int[] tong = new int[]{5, 11, 17, 37, 67, 131, 257, 521, 1031, 2053, 4099, 8209, 16411, 32771, 65537, 131101, 262147, 524309, 1048583, 2097169, 4194319, 8388617, 16777259, 33554467, 67108879, 134217757, 268435459, 536870923, 1073741827, 2147383649};
+    private static final int[] PRIMES = new int[]{5, 11, 17, 37, 67, 131, 257, 521, 1031, 2053, 4099, 8209, 16411, 32771, 65537, 131101, 262147, 524309, 1048583, 2097169, 4194319, 8388617, 16777259, 33554467, 67108879, 134217757, 268435459, 536870923, 1073741827, 2147383649};
     // Slot values: 0 = empty, Long.MIN_VALUE = removed, Long.MAX_VALUE = the stored value 0.
-    private long hax[];
+    private long[] table;
     //备用数组
     private long[] backup;
 
@@ -21,31 +21,31 @@ public class CuckooFilter {
     private long currentValue;
 
     public CuckooFilter() {
-        hax = new long[tong[sizeIndex]];
+        table = new long[PRIMES[sizeIndex]];
     }
 
     private void rebuild() {
         long[] newArray;
         //扩容,当装填因子达到0.5时,就要扩容
-        if (2 * count > hax.length) {
+        if (2 * count > table.length) {
             //当一半时
             backup = null;
-            newArray = new long[tong[++sizeIndex]];
-        } else if (backup != null && backup.length == hax.length) {
+            newArray = new long[PRIMES[++sizeIndex]];
+        } else if (backup != null && backup.length == table.length) {
             //复用备用数组,先清空
             newArray = backup;
             for (int i = 0; i < newArray.length; i++) {
                 newArray[i] = 0L;
             }
-            backup = hax;
+            backup = table;
         } else {
-            backup = hax;
-            newArray = new long[tong[sizeIndex]];
+            backup = table;
+            newArray = new long[PRIMES[sizeIndex]];
         }
         int moved = 0;
         //遍历顺序表
-        for (int i = 0; i < hax.length; i++) {
-            long v = hax[i];
+        for (int i = 0; i < table.length; i++) {
+            long v = table[i];
             if (v == 0) {
                 continue;
             } else if (v == Long.MIN_VALUE) {
@@ -66,7 +66,7 @@ public class CuckooFilter {
                 moved++;
             }
         }
-        this.hax = newArray;
+        this.table = newArray;
         used = moved;
     }
 
@@ -76,18 +76,17 @@ public class CuckooFilter {
             // Zero marks an empty slot, so a zero value is searched as Long.MAX_VALUE.
             value = Long.MAX_VALUE;
         }
-        int h1 = (int) ((value & Long.MAX_VALUE) % hax.length);
-        // This equals hax.length - 2, the same step base used in rebuild.
-        int h2 = (int) ((value & Long.MAX_VALUE) % (hax.length + 6 - 2 - 6));
+        int h1 = (int) ((value & Long.MAX_VALUE) % table.length);
+        int h2 = (int) ((value & Long.MAX_VALUE) % (table.length - 2));
         int position = h1;
-        long s = hax[position];
+        long s = table[position];
         //开始遍历这个数字
         while (s != value) {
             if (s == 0) {
                 return false;
             }
-            position = (h2 + 1 + position) % hax.length;
-            s = hax[position];
+            position = (h2 + 1 + position) % table.length;
+            s = table[position];
         }
         return true;
     }
@@ -98,8 +97,8 @@ public class CuckooFilter {
 
     public void reset() {
         if (count > 0) {
-            for (int i = 0; i < hax.length; i++) {
-                hax[i] = 0L;
+            for (int i = 0; i < table.length; i++) {
+                table[i] = 0L;
             }
             count = 0;
             used = 0;
@@ -112,11 +111,11 @@ public class CuckooFilter {
         }
         // Masking the sign bit keeps the remainder non-negative, so a negative value still gives a
         // valid index.
-        int index = (int) ((value & Long.MAX_VALUE) % hax.length);
+        int index = (int) ((value & Long.MAX_VALUE) % table.length);
         // The probe moves by step + 1, which is between 1 and length - 2, so it never stays in
         // place or wraps to the same slot.
-        int step = (int) ((value & Long.MAX_VALUE) % (hax.length - 2L));
-        long current = hax[index];
+        int step = (int) ((value & Long.MAX_VALUE) % (table.length - 2L));
+        long current = table[index];
         int removedSlot = -1;
         // Open addressing with double hashing; remembers a removed slot for reuse.
         while (current != 0L) {
@@ -128,27 +127,27 @@ public class CuckooFilter {
                 // the chain.
                 removedSlot = index;
             }
-            index = (index + step + 1) % hax.length;
-            current = hax[index];
+            index = (index + step + 1) % table.length;
+            current = table[index];
         }
         if (removedSlot != -1) {
             index = removedSlot;
         }
-        hax[index] = value;
+        table[index] = value;
         // Reusing a removed slot leaves count unchanged, since removed slots are still counted.
         if (removedSlot == -1) {
             ++count;
         }
         ++used;
         // Keeping at most half the slots used lets the probe loop reach an empty slot.
-        if (count * 2 > hax.length) {
+        if (count * 2 > table.length) {
             rebuild();
         }
     }
 
     public void merge(CuckooFilter other) {
-        for (int i = 0; i < other.hax.length; i++) {
-            long value = other.hax[i];
+        for (int i = 0; i < other.table.length; i++) {
+            long value = other.table[i];
             // Long.MAX_VALUE is decoded back to 0 before inserting.
             if (value == Long.MAX_VALUE) {
                 insert(0L);
@@ -167,8 +166,8 @@ public class CuckooFilter {
     }
 
     public boolean advance() {
-        while (pos < hax.length) {
-            currentValue = hax[pos];
+        while (pos < table.length) {
+            currentValue = table[pos];
             pos++;
             if (currentValue == 0L || currentValue == Long.MIN_VALUE) {
                 continue;
