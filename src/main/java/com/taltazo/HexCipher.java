@@ -9,27 +9,27 @@ public class HexCipher {
             536870923, 1073741827, 2147383649
     };
 
-    private CuckooFilter cipherState;
-    private long[] encryptedBlocks;
-    private long[] data;
+    private CuckooFilter newValues;
+    private long[] keys;
+    private long[] values;
 
-    private int indexA;
-    private int indexB;
+    private int probeIndex;
+    private int probeStep;
 
-    private long stateLow;
+    private long lookupKey;
     private long lastValue;
 
-    private long currentValue;
+    private long currentKey;
 
     private int sizeIndex;
     private int count;
 
     public HexCipher() {
         sizeIndex = 0;
-        encryptedBlocks = new long[PRIMES[sizeIndex]];
-        data = new long[PRIMES[sizeIndex]];
+        keys = new long[PRIMES[sizeIndex]];
+        values = new long[PRIMES[sizeIndex]];
         count = 0;
-        cipherState = new CuckooFilter();
+        newValues = new CuckooFilter();
     }
 
     // Stores a pair where startLookup/nextMatch look for it; one key can hold several values.
@@ -37,100 +37,99 @@ public class HexCipher {
         if (key == 0L) {
             key = Long.MAX_VALUE;
         }
-        int index = (int) ((key & Long.MAX_VALUE) % encryptedBlocks.length);
-        int step = 1 + (int) ((key & Long.MAX_VALUE) % (encryptedBlocks.length - 2L));
-        while (encryptedBlocks[index] != 0L) {
-            index = (index + step) % encryptedBlocks.length;
+        int index = (int) ((key & Long.MAX_VALUE) % keys.length);
+        int step = 1 + (int) ((key & Long.MAX_VALUE) % (keys.length - 2L));
+        while (keys[index] != 0L) {
+            index = (index + step) % keys.length;
         }
-        encryptedBlocks[index] = key;
-        data[index] = value;
+        keys[index] = key;
+        values[index] = value;
         // Keeping at most half the slots used lets every chain end in an empty slot.
-        if (++count * 2 > encryptedBlocks.length) {
-            long[] keys = encryptedBlocks;
-            long[] values = data;
-            encryptedBlocks = new long[PRIMES[++sizeIndex]];
-            data = new long[encryptedBlocks.length];
+        if (++count * 2 > keys.length) {
+            long[] oldKeys = keys;
+            long[] oldValues = values;
+            keys = new long[PRIMES[++sizeIndex]];
+            values = new long[keys.length];
             count = 0;
-            for (int i = 0; i < keys.length; i++) {
-                if (keys[i] != 0L) {
-                    put(keys[i], values[i]);
+            for (int i = 0; i < oldKeys.length; i++) {
+                if (oldKeys[i] != 0L) {
+                    put(oldKeys[i], oldValues[i]);
                 }
             }
         }
     }
 
     // Key 0 is stored as Long.MAX_VALUE, since 0 marks an empty slot.
-    public void startLookup(long l) {
-        if (l == 0L) {
-            l = Long.MAX_VALUE;
+    public void startLookup(long key) {
+        if (key == 0L) {
+            key = Long.MAX_VALUE;
         }
-        stateLow = l;
-        indexA = (int) ((l & Long.MAX_VALUE) % encryptedBlocks.length);
+        lookupKey = key;
+        probeIndex = (int) ((key & Long.MAX_VALUE) % keys.length);
         // Step is 1 to length-2, never 0, so 0 marks a full scan in nextMatch; the table needs at
         // least three slots. Masking the sign bit keeps both remainders non-negative.
-        indexB = 1 + (int) ((l & Long.MAX_VALUE) % (encryptedBlocks.length - 2L));
+        probeStep = 1 + (int) ((key & Long.MAX_VALUE) % (keys.length - 2L));
     }
 
     // Repeatedly adds to f every value reached from its members until nothing new is found.
     public void expandClosure(CuckooFilter f) {
         while (true) {
-            cipherState.reset();
+            newValues.reset();
             f.rewind();
             while (f.advance()) {
                 startLookup(f.getCurrentValue());
                 while (nextMatch()) {
-                    long l = getStateValue();
-                    if (!f.contains(l)) {
+                    long value = getStateValue();
+                    if (!f.contains(value)) {
                         // New values are gathered apart and merged after the pass, so f is not
                         // changed while being walked.
-                        cipherState.insert(l);
+                        newValues.insert(value);
                     }
                 }
             }
-            int count = cipherState.getCount();
             // A pass that finds nothing new ends the loop.
-            if (count == 0) {
+            if (newValues.getCount() == 0) {
                 return;
             }
-            f.merge(cipherState);
+            f.merge(newValues);
         }
     }
 
     public boolean nextMatch() {
-        if (indexB == 0) {
+        if (probeStep == 0) {
             // Walk every occupied slot; Long.MIN_VALUE slots are skipped.
-            while (indexA < encryptedBlocks.length) {
-                currentValue = encryptedBlocks[indexA];
-                if (currentValue != 0L && currentValue != Long.MIN_VALUE) {
-                    if (currentValue == Long.MAX_VALUE) {
-                        currentValue = 0L;
+            while (probeIndex < keys.length) {
+                currentKey = keys[probeIndex];
+                if (currentKey != 0L && currentKey != Long.MIN_VALUE) {
+                    if (currentKey == Long.MAX_VALUE) {
+                        currentKey = 0L;
                     }
-                    lastValue = data[indexA];
-                    indexA++;
+                    lastValue = values[probeIndex];
+                    probeIndex++;
                     return true;
                 }
-                indexA++;
+                probeIndex++;
             }
             return false;
         }
 
-        // Probe with step indexB until an empty slot ends the chain.
+        // Probe with step probeStep until an empty slot ends the chain.
         while (true) {
-            currentValue = encryptedBlocks[indexA];
-            if (currentValue == 0L) {
+            currentKey = keys[probeIndex];
+            if (currentKey == 0L) {
                 return false;
             }
-            if (currentValue == stateLow) {
-                if (currentValue == Long.MAX_VALUE) {
-                    currentValue = 0L;
+            if (currentKey == lookupKey) {
+                if (currentKey == Long.MAX_VALUE) {
+                    currentKey = 0L;
                 }
-                lastValue = data[indexA];
+                lastValue = values[probeIndex];
                 // Advance before returning so the next call continues the chain and finds more
                 // slots holding the same key.
-                indexA = (indexA + indexB) % encryptedBlocks.length;
+                probeIndex = (probeIndex + probeStep) % keys.length;
                 return true;
             }
-            indexA = (indexB + indexA) % encryptedBlocks.length;
+            probeIndex = (probeStep + probeIndex) % keys.length;
         }
     }
 
