@@ -5,9 +5,9 @@ public class Hexu52a0u5bc6 {
     private static final short[] short_ = {2798, 2790, 2780, 2767, 2768, 2696, 2377};
 
     /**
-     * Entries ascend; the constructor reads one, at index 尼玛, to size the long arrays.
+     * Entries ascend; the constructor reads one, at index sizeIndex, to size the long arrays.
      */
-    private static final int[] tong = {5, 11, 17, 37, 67, 131, 257, 521, 1031, 2053, 4099, 8209, 16411, 32771, 65537, 131101, 262147,
+    private static final int[] PRIMES = {5, 11, 17, 37, 67, 131, 257, 521, 1031, 2053, 4099, 8209, 16411, 32771, 65537, 131101, 262147,
             524309, 1048583, 2097169, 4194319, 8388617, 16777259, 33554467, 67108879, 134217757, 268435459, 536870923, 1073741827, 2147383649};
 
     private long 你妈逼;
@@ -17,10 +17,10 @@ public class Hexu52a0u5bc6 {
     private long 草泥马;
     private int 智障;
     private int 你妈;
-    private long[] Hex加密;
-    private int 尼玛;
-    private CuckooFilter 操你妹;
-    private long[] 傻逼;
+    private long[] keys;
+    private int sizeIndex;
+    private CuckooFilter newValues;
+    private long[] values;
 
     public Hexu52a0u5bc6() {
         // Flattened control flow: each state initialises one field, then selects the next state.
@@ -38,25 +38,25 @@ public class Hexu52a0u5bc6 {
             switch (com.taltazo.bitflow.StateDecoder.decode(key)) {
                 case 1755525:
                     key = "\u06e4\u06e4\u06df";
-                    temp = 尼玛;
+                    temp = sizeIndex;
                     continue;
                 case 1747719:
                     key = "\u06e0\u06e5\u06df";
-                    傻逼 = array;
+                    values = array;
                     continue;
                 case 56445:
                     key = "\u06e8\u06e0\u06e0";
-                    intArray = tong;
+                    intArray = PRIMES;
                     continue;
                 case 1749762:
                     key = "\u06e2\u06e1\u06e6";
-                    // temp comes from 尼玛 and must lie in 0 to 29, or the read throws
+                    // temp comes from sizeIndex and must lie in 0 to 29, or the read throws
                     // ArrayIndexOutOfBoundsException.
                     num = intArray[temp];
                     continue;
                 case 1755497:
                     key = "\u06e1\u06e4\u06e5";
-                    Hex加密 = tmpArray2;
+                    keys = tmpArray2;
                     continue;
                 case 1751647:
                     key = "\u06e4\u06e1\u06e6";
@@ -68,7 +68,7 @@ public class Hexu52a0u5bc6 {
                     continue;
                 case 1748770:
                     key = "\u06e8\u06e5\u06e2";
-                    intArray = tong;
+                    intArray = PRIMES;
                     continue;
                 case 1751618:
                     return;
@@ -78,7 +78,7 @@ public class Hexu52a0u5bc6 {
                     continue;
                 case 1749639:
                     key = "\u06e8\u06e4\u06e5";
-                    // Both long arrays take the length read from tong, so 傻逼 and Hex加密 end up the
+                    // Both long arrays take the length read from PRIMES, so values and keys end up the
                     // same size when temp is unchanged.
                     tmpArray2 = new long[num];
                     continue;
@@ -88,15 +88,15 @@ public class Hexu52a0u5bc6 {
                     continue;
                 case 1751559:
                     key = "\u06e5\u06e5\u06e3";
-                    操你妹 = state;
+                    newValues = state;
                     continue;
                 case 1755368:
                     key = "\u06e2\u06e5\u06e5";
-                    temp = 尼玛;
+                    temp = sizeIndex;
                     continue;
                 case 1752643:
                     key = "\u06e4\u06e1";
-                    尼玛 = 0;
+                    sizeIndex = 0;
                     continue;
                 default:
                     智障 = 0;
@@ -107,8 +107,7 @@ public class Hexu52a0u5bc6 {
     }
 
     /**
-     * Returns 草泥马, not the Hex加密 array; Java keeps field and method names apart, so both can share
-     * one name.
+     * Returns 草泥马.
      */
     public long Hex加密() {
         return 草泥马;
