@@ -8,14 +8,12 @@ public class XorStringDecoder {
         int k = 0;
 
         while (k < length) {
-            // Equals k + offset, so offset + length must not exceed data.length.
-            int pos = k - (0 - offset);
+            // offset + length must not exceed data.length.
+            int pos = k + offset;
             // Sign extension is harmless, since the char cast keeps only the low 16 bits.
             int enc = data[pos];
-            // written-out XOR: (enc & ~key) | (~enc & key)
-            out[k] = (char) (enc & ~key | ~enc & key);
-            // Equals k + 1.
-            k = 0 - (0 - k - 1);
+            out[k] = (char) (enc ^ key);
+            k++;
         }
         return new String(out);
     }
